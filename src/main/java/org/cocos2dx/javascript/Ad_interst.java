@@ -100,8 +100,9 @@ public class Ad_interst implements Ad_Interface {
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
-                // A failure is only logged; no fail callback runs.
+                // A failure is logged and runs the fail callback.
                 Log.d(TAG,"onAdFailed: "+vivoAdError.toString());
+                do_file_event();
             }
 
             @Override
