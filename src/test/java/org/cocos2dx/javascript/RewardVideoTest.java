@@ -1,0 +1,76 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.vivo.mobilead.AdOffer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+public class RewardVideoTest extends AppTest {
+    private Ad_RewardVideo showVideoOnOffer() {
+        Ad_RewardVideo video = Ad_RewardVideo.get_interface();
+        AdOffer ad = new AdOffer();
+        ad.videoSeconds = 15;
+        AdOffer.offer(Mapplication.VIDEO_ID, ad);
+        callbacks(video);
+        video.show_ad(activity);
+        assertEquals(1, video.get_state());
+        idle();
+        assertEquals(2, video.get_state());
+        return video;
+    }
+
+    private void close() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(android.R.id.closeButton).performClick();
+        idle();
+    }
+
+    @Test
+    public void watchedToTheEndSendsTrueToTheGame() {
+        Ad_RewardVideo video = showVideoOnOffer();
+        assertFalse(log().contains("video_end"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(log().contains("evalString video_end(true)"));
+
+        close();
+        assertEquals(0, video.get_state());
+        assertFalse(log().contains("video_end(false)"));
+        assertEquals(0, closes);
+    }
+
+    @Test
+    public void noVideoSendsFalseAndRunsTheFailCallback() {
+        Ad_RewardVideo video = Ad_RewardVideo.get_interface();
+        callbacks(video);
+        video.show_ad(activity);
+        idle();
+
+        assertEquals("暂无广告,请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(log().contains("evalString video_end(false)"));
+        assertEquals(1, fails);
+        assertEquals(0, video.get_state());
+    }
+
+    @Test
+    public void closedEarlySendsFalseAndRunsTheCloseCallback() {
+        showVideoOnOffer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        close();
+
+        assertTrue(log().contains("evalString video_end(false)"));
+        assertFalse(log().contains("video_end(true)"));
+        assertEquals(1, closes);
+        assertEquals(0, fails);
+    }
+}
