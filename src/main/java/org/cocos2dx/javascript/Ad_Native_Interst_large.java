@@ -205,9 +205,10 @@ public class Ad_Native_Interst_large implements Ad_Interface {
         btn_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Exit clears the view and resets state, but does not run the close callback.
+                // Exit clears the view, resets state and runs the close callback.
                 flContainer.removeAllViews();
                 state = 0;
+                do_close_event();
             }
         });
 
