@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,6 +34,11 @@ public class AdOffer {
     public String markText;
     public String tag;
     public int videoSeconds;
+    /** The requests this ad takes, and how long after one the next is too soon. */
+    public int requestLimit = Integer.MAX_VALUE;
+    public long requestGapMillis;
+    public int requests;
+    private long lastRequest = Long.MIN_VALUE / 2;
 
     /** Puts ad on offer for the position id; null takes the offer back. */
     public static void offer(String positionId, AdOffer ad) {
@@ -45,6 +51,14 @@ public class AdOffer {
 
     public static AdOffer find(String positionId) {
         return OFFERS.get(positionId);
+    }
+
+    /** Whether a request now comes sooner than requestGapMillis after the last one. */
+    public boolean tooSoon() {
+        long now = SystemClock.uptimeMillis();
+        boolean soon = now - lastRequest < requestGapMillis;
+        lastRequest = now;
+        return soon;
     }
 
     /** Every listener call of the SDK comes later, on the main looper. */

@@ -1,6 +1,7 @@
-// Stand-in for the vivo ad SDK's rewarded video: loadAd() answers onAdLoad or onAdFailed; showAd() plays
-// it in a dialog with a close button (onVideoStart), and after the ad's length calls onVideoCompletion
-// and onRewardVerify. Closed before that: onVideoClose(seconds played); after: onVideoCloseAfterComplete.
+// Stand-in for the vivo ad SDK's rewarded video: loadAd() answers onAdLoad, onAdFailed, or a refusal
+// (onFrequency, onRequestLimit); showAd() plays it in a dialog with a close button (onVideoStart), and
+// after the ad's length calls onVideoCompletion and onRewardVerify. Closed before that:
+// onVideoClose(seconds played); after: onVideoCloseAfterComplete.
 package com.vivo.mobilead.video;
 
 import android.app.Activity;
@@ -23,8 +24,9 @@ public class VivoVideoAd {
 
     public void loadAd() {
         ad = AdOffer.find(params.positionId);
-        AdOffer.later(0, ad != null ? listener::onAdLoad
-                : () -> listener.onAdFailed("no ad for " + params.positionId));
+        AdOffer.later(0, ad == null ? () -> listener.onAdFailed("no ad for " + params.positionId)
+                : ad.tooSoon() ? listener::onFrequency
+                : ad.requests++ >= ad.requestLimit ? listener::onRequestLimit : listener::onAdLoad);
     }
 
     public void showAd(Activity activity) {

@@ -99,12 +99,13 @@ public class Ad_RewardVideo implements Ad_Interface {
 
         VideoAdParams params = new VideoAdParams.Builder(get_ad_id()).build();
 
+        final VivoVideoAd[] ad = new VivoVideoAd[1];
         VideoAdListener listener = new VideoAdListener() {
             @Override
             public void onAdLoad() {
                 Log.v(TAG,"onAdLoad");
                 //广告加载完成回调，可以进行一下广告的播放
-                vivoVideoAd.showAd(app);
+                ad[0].showAd(app);
 
             }
 
@@ -160,8 +161,12 @@ public class Ad_RewardVideo implements Ad_Interface {
             }
             @Override
             public void onFrequency() {
-                // This only logs: state stays 1, and no JS call or callback is made.
                 Log.v(TAG,"onFrequency");
+                Toast.makeText(app,"暂无广告,请稍后重试",Toast.LENGTH_LONG).show();
+                AppActivity.callJs_video_end(false);
+
+                do_fail_event();
+                state = 0;
             }
 
             @Override
@@ -179,6 +184,11 @@ public class Ad_RewardVideo implements Ad_Interface {
             public void onRequestLimit() {
                 //超出广告上限回调
                 Log.v(TAG,"onRequestLimit");
+                Toast.makeText(app,"暂无广告,请稍后重试",Toast.LENGTH_LONG).show();
+                AppActivity.callJs_video_end(false);
+
+                do_fail_event();
+                state = 0;
             }
 
             @Override
@@ -205,7 +215,7 @@ public class Ad_RewardVideo implements Ad_Interface {
         };
 
 
-        vivoVideoAd = new VivoVideoAd(app, params, listener);
+        vivoVideoAd = ad[0] = new VivoVideoAd(app, params, listener);
 
     }
 

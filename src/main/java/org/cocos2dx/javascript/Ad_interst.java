@@ -92,6 +92,7 @@ public class Ad_interst implements Ad_Interface {
 
     private void show_interst(AppActivity activity){
         InterstitialAdParams params = new InterstitialAdParams.Builder(get_ad_id()).build();
+        final VivoInterstitialAd[] ad = new VivoInterstitialAd[1];
         IAdListener listener = new IAdListener() {
             @Override
             public void onAdShow() {
@@ -110,7 +111,7 @@ public class Ad_interst implements Ad_Interface {
                 Log.d(TAG,"onAdReady");
                 // The ad is shown as soon as it is ready, so loading and display happen in one
                 // call.
-                vivoInterstitialAd.showAd();
+                ad[0].showAd();
             }
 
             @Override
@@ -124,8 +125,8 @@ public class Ad_interst implements Ad_Interface {
                 do_close_event();
             }
         };
-        // Each call replaces the previous reference, so listener callbacks use the newest ad.
-        vivoInterstitialAd = new VivoInterstitialAd(activity, params, listener);
+        // Each call replaces the previous reference; each listener still shows its own ad.
+        vivoInterstitialAd = ad[0] = new VivoInterstitialAd(activity, params, listener);
         vivoInterstitialAd.load();
     }
 

@@ -63,6 +63,24 @@ public class RewardVideoTest extends AppTest {
     }
 
     @Test
+    public void refusedRequestsSendFalseAndRunTheFailCallback() {
+        Ad_RewardVideo video = Ad_RewardVideo.get_interface();
+        AdOffer ad = new AdOffer();
+        ad.requestLimit = 0;
+        ad.requestGapMillis = 60_000;
+        AdOffer.offer(Mapplication.VIDEO_ID, ad);
+        for (String refusal : new String[] {"onRequestLimit", "onFrequency"}) {
+            callbacks(video);
+            video.show_ad(activity);
+            idle();
+            assertTrue(log().contains(refusal));
+            assertTrue(log().endsWith("evalString video_end(false)\n"));
+            assertEquals(0, video.get_state());
+        }
+        assertEquals(2, fails);
+    }
+
+    @Test
     public void closedEarlySendsFalseAndRunsTheCloseCallback() {
         showVideoOnOffer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
