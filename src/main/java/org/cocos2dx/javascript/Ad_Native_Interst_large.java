@@ -65,7 +65,7 @@ public class Ad_Native_Interst_large implements Ad_Interface {
 
     @Override
     public String get_ad_id() {
-        return  Mapplication.NATIVED_INSTERST_LARGE;
+        return  Mapplication.NATIVE_INTERST_LARGE;
     }
 
     @Override

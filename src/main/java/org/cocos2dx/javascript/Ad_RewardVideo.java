@@ -50,7 +50,7 @@ public class Ad_RewardVideo implements Ad_Interface {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                init_vidoAd(app);
+                init_videoAd(app);
 
                 show_videoAd(app);
             }
@@ -95,7 +95,7 @@ public class Ad_RewardVideo implements Ad_Interface {
         return state;
     }
 
-    private void init_vidoAd(final AppActivity app) {
+    private void init_videoAd(final AppActivity app) {
 
         VideoAdParams params = new VideoAdParams.Builder(get_ad_id()).build();
 
@@ -220,7 +220,7 @@ public class Ad_RewardVideo implements Ad_Interface {
     }
 
     private void show_videoAd(AppActivity activity) {
-        // The guard covers show_videoAd being reached before init_vidoAd has run.
+        // The guard covers show_videoAd being reached before init_videoAd has run.
         if (vivoVideoAd != null) {
             vivoVideoAd.loadAd();
 

@@ -66,7 +66,7 @@ public class Ad_interst implements Ad_Interface {
     public void set_fail_event(Runnable runnable) {
         _fail_event = runnable;
     }
-    private void do_file_event (){
+    private void do_fail_event (){
         if(_fail_event != null){
             _fail_event.run();
             _fail_event = null;
@@ -103,7 +103,7 @@ public class Ad_interst implements Ad_Interface {
             public void onAdFailed(VivoAdError vivoAdError) {
                 // A failure is logged and runs the fail callback.
                 Log.d(TAG,"onAdFailed: "+vivoAdError.toString());
-                do_file_event();
+                do_fail_event();
             }
 
             @Override

@@ -19,8 +19,8 @@ public class Mapplication extends Application {
     public static final String APP_ID = "YOUR_VIVO_AD_MEDIA_ID";
     public static final String BANNER_ID = "YOUR_VIVO_BANNER_POSITION_ID";     // vivo 后台 广告位置ID
     public static final String INTERST_ID = "YOUR_VIVO_INTERSTITIAL_POSITION_ID";
-    public static final String NATIVED_BANNER_ID = "";
-    public static final String NATIVED_INSTERST_LARGE = "YOUR_VIVO_NATIVE_LARGE_POSITION_ID";
+    public static final String NATIVE_BANNER_ID = "";
+    public static final String NATIVE_INTERST_LARGE = "YOUR_VIVO_NATIVE_LARGE_POSITION_ID";
     public static final String KAIPING_ID = "YOUR_VIVO_SPLASH_POSITION_ID";
     public static final String VIDEO_ID = "YOUR_VIVO_VIDEO_POSITION_ID";
 

@@ -29,7 +29,7 @@ public abstract class AppTest {
         Ad_RewardVideo._interface = null;
         Ad_Native_Interst_large._interface = null;
         for (String id : new String[] {Mapplication.BANNER_ID, Mapplication.INTERST_ID, Mapplication.VIDEO_ID,
-                Mapplication.NATIVED_INSTERST_LARGE}) {
+                Mapplication.NATIVE_INTERST_LARGE}) {
             AdOffer.offer(id, null);
         }
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();

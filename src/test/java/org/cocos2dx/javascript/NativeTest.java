@@ -32,7 +32,7 @@ public class NativeTest extends AppTest {
 
     /** Shows the ad and returns the layout drawn for it. */
     private View show(AdOffer ad) {
-        AdOffer.offer(Mapplication.NATIVED_INSTERST_LARGE, ad);
+        AdOffer.offer(Mapplication.NATIVE_INTERST_LARGE, ad);
         Ad_Native_Interst_large nativeAd = Ad_Native_Interst_large.get_interface();
         callbacks(nativeAd);
         nativeAd.show_ad(activity);
