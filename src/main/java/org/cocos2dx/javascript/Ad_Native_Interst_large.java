@@ -184,24 +184,22 @@ public class Ad_Native_Interst_large implements Ad_Interface {
     private void showLargeImageAd(final NativeResponse nativeResponse, final AppActivity activity) {
         // Views are added without clearing first; only the exit button and close_NativeAd empty
         // the container.
-        FrameLayout frameLayout = flContainer;
 
         // 大图布局
-        View view = null;
-        view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_large_image, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_large_image, null);
         // This cast requires the root of layout_stream_large_image to be a VivoNativeAdContainer.
         final VivoNativeAdContainer vivoAdContainer = (VivoNativeAdContainer) view;
 
-        final ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-        LinearLayout ll_app_info = (LinearLayout) view.findViewById(R.id.ll_app_info);
-        TextView tv_app_title = (TextView) view.findViewById(R.id.tv_app_title);
+        final ImageView iv_image = view.findViewById(R.id.iv_image);
+        ImageView iv_icon = view.findViewById(R.id.iv_icon);
+        LinearLayout ll_app_info = view.findViewById(R.id.ll_app_info);
+        TextView tv_app_title = view.findViewById(R.id.tv_app_title);
         // The view with id layout_root must be a Button. It is the one registered as the clickable
         // area in registerView.
-        Button btn_download = (Button) view.findViewById(R.id.layout_root);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        Button btn_download = view.findViewById(R.id.layout_root);
+        TextView tv_title = view.findViewById(R.id.tv_title);
 
-        Button btn_exit = (Button) view.findViewById(R.id.btn_exit);
+        Button btn_exit = view.findViewById(R.id.btn_exit);
         btn_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -265,7 +263,7 @@ public class Ad_Native_Interst_large implements Ad_Interface {
         renderAdLogoAndTag(nativeResponse, view, activity);
 
         // The container is attached before registerView binds clicks to it and to btn_download.
-        frameLayout.addView(vivoAdContainer);
+        flContainer.addView(vivoAdContainer);
 
         nativeResponse.registerView(vivoAdContainer, null, btn_download);
     }
