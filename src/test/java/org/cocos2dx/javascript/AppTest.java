@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -43,6 +44,12 @@ public abstract class AppTest {
     /** The bottom container that init_ad added: 0 the banner's, 1 the native ad's. */
     ViewGroup container(int index) {
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(index);
+    }
+
+    /** Presses the close button of the ad's dialog. */
+    static void closeDialog() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.closeButton).performClick();
+        idle();
     }
 
     static void idle() {

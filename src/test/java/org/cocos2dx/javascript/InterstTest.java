@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import com.vivo.mobilead.AdOffer;
 
 import org.junit.Test;
@@ -20,10 +18,8 @@ public class InterstTest extends AppTest {
         interst.show_ad(activity);
         idle();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(android.R.id.closeButton).performClick();
-        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        closeDialog();
         assertEquals(1, closes);
         assertEquals(0, fails);
     }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
 import com.vivo.mobilead.AdOffer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,12 +28,6 @@ public class RewardVideoTest extends AppTest {
         return video;
     }
 
-    private void close() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(android.R.id.closeButton).performClick();
-        idle();
-    }
-
     @Test
     public void watchedToTheEndSendsTrueToTheGame() {
         Ad_RewardVideo video = showVideoOnOffer();
@@ -43,7 +35,7 @@ public class RewardVideoTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertTrue(log().contains("evalString video_end(true)"));
 
-        close();
+        closeDialog();
         assertEquals(0, video.get_state());
         assertFalse(log().contains("video_end(false)"));
         assertEquals(0, closes);
@@ -84,7 +76,7 @@ public class RewardVideoTest extends AppTest {
     public void closedEarlySendsFalseAndRunsTheCloseCallback() {
         showVideoOnOffer();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        close();
+        closeDialog();
 
         assertTrue(log().contains("evalString video_end(false)"));
         assertFalse(log().contains("video_end(true)"));
