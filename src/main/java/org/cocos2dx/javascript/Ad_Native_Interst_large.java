@@ -184,7 +184,6 @@ public class Ad_Native_Interst_large implements Ad_Interface {
     private void showLargeImageAd(final NativeResponse nativeResponse, final AppActivity activity) {
         // Views are added without clearing first; only the exit button and close_NativeAd empty
         // the container.
-
         // 大图布局
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_large_image, null);
         // This cast requires the root of layout_stream_large_image to be a VivoNativeAdContainer.
